@@ -48,7 +48,7 @@ public class GetData {
 			@Override
 			public Object doSome() {
 				// 从接口中读取数据
-				return HttpUtil.queryStringForGet("http://203.0.113.10:8090/ci/index.php/jiekou/problem");
+				return HttpUtil.queryStringForGet(HttpUtil.QUESTION_URL);
 			}
 		});
 	}
@@ -64,7 +64,7 @@ public class GetData {
 			dataJson.put("CheckNum", args[2]);
 			dataJson.put("VerificationCode", args[3]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/updatepass/update_pass", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.UPDATE_PASS_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -78,7 +78,7 @@ public class GetData {
 		try {
 			dataJson.put("MobileNum", args[0]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/updatepass/password_code", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.FORGET_VERIFICODE_URL, StringUtil.POST_KEY);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -92,7 +92,7 @@ public class GetData {
 		try {
 			dataJson.put("MobileNum", args[0]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/verification_code", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.VERIFICODE_URL, StringUtil.POST_KEY);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -107,7 +107,7 @@ public class GetData {
 			dataJson.put("UserID", args[0]);
 			dataJson.put("FeedbackContent", args[1]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/feedback", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.FEEDBACK_URL, StringUtil.POST_KEY);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -120,7 +120,7 @@ public class GetData {
 		try {
 			dataJson.put("OrderID", args[0]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/pay/zhifubao_app", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.ALIPAY_URL, StringUtil.POST_KEY);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -133,7 +133,7 @@ public class GetData {
 		try {
 			dataJson.put("OrderID", args[0]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/pay/weixin", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.WEIXIN_PAY_URL, StringUtil.POST_KEY);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -141,7 +141,7 @@ public class GetData {
 
 	// 获取接口评论内容
 	public void getCommentList(final String productID, final String pageNum) {
-		final String url = "http://203.0.113.10:8090/ci/index.php/jiekou/pinlun_list/" + productID + "/" + pageNum;
+		final String url = HttpUtil.PINLUN_LIST_URL + "/" + productID + "/" + pageNum;
 		netThreadUtil.execute(new Dobackimp() {
 			@Override
 			public Object doSome() {
@@ -188,7 +188,7 @@ public class GetData {
 			dataJson.put("ProductID", args[1]);
 			dataJson.put("Content", args[2]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/pinlun", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.PINLUN_URL, StringUtil.POST_KEY);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
@@ -207,7 +207,7 @@ public class GetData {
 			dataJson.put("UserID", userID);
 			dataJson.put("OrderIds", OrderProId);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/cancel_order", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.PERSON_ORDER_DELETE_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 
 		}
@@ -228,7 +228,7 @@ public class GetData {
 			dataJson.put("UserID", userID);
 			dataJson.put("CollectIds", collectProId);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/del_shoucang", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.PERSON_COLLECT_DELETE_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 
 		}
@@ -245,7 +245,7 @@ public class GetData {
 		try {
 			dataJson.put("UserID", args[0]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/order_list", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.PERSON_ORDER_URL, StringUtil.POST_KEY);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -262,7 +262,7 @@ public class GetData {
 		try {
 			dataJson.put("UserID", args[0]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/shoucang_list", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.PERSON_COLLECT_URL, StringUtil.POST_KEY);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -280,7 +280,7 @@ public class GetData {
 			dataJson.put("ProductID", args[1]);
 			dataJson.put("CollectStatus", args[2]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/shoucang", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.COLLECT_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 
 		}
@@ -308,7 +308,7 @@ public class GetData {
 			dataJson.put("UserEmail", order.getUserEmail());
 			dataJson.put("Remark", order.getRemark());
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/add_order", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.SUBMIT_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -323,7 +323,7 @@ public class GetData {
 			dataJson.put("ProductID", args[0]);
 			dataJson.put("UserID", args[1]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/jiekou/p_detail/", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.PRODUCT_DETAIL_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -344,7 +344,7 @@ public class GetData {
 	private List<Product> getProductData(String typeName, String pageNow) {
 		List<Product> productList = new ArrayList<Product>();
 		// 从接口中读取数据
-		String indexData = HttpUtil.queryStringForGet("http://203.0.113.10:8090/ci/index.php/jiekou/p_list/" + typeName + "/" + pageNow);
+		String indexData = HttpUtil.queryStringForGet(HttpUtil.PRODUCT_URL + typeName + "/" + pageNow);
 		try {
 			JSONObject jsonObject = new JSONObject(indexData);
 			Product rProduct;
@@ -362,7 +362,7 @@ public class GetData {
 					rProduct.setCollectionNum(object.getString("CollectionNum"));
 					rProduct.setCommentNum(object.getString("CommentNum"));
 					rProduct.setContent(object.getString("content"));
-					rProduct.setFengmian("http://203.0.113.10:8090/ci/public/img//" + object.getString("ImgURL") + "/" + object.getString("fengmian"));
+					rProduct.setFengmian(HttpUtil.RECOMMAND_IMGURL + object.getString("ImgURL") + "/" + object.getString("fengmian"));
 					productList.add(rProduct);
 				}
 			} else {
@@ -393,7 +393,7 @@ public class GetData {
 		JSONObject jsonObject;
 		JSONObject object;
 		// 从接口中读取数据
-		String indexData = HttpUtil.queryStringForGet("http://203.0.113.10:8090/ci/index.php/jiekou/recommend");
+		String indexData = HttpUtil.queryStringForGet(HttpUtil.INDEX_URL);
 		try {
 			jsonObject = new JSONObject(indexData);
 			JSONArray jsonArray = jsonObject.getJSONArray("Data");
@@ -404,7 +404,7 @@ public class GetData {
 					if (object.get("m").equals("type")) {
 						TypeProduct tProduct = new TypeProduct();
 						tProduct.setId(object.getString("id"));
-						tProduct.setImg("http://203.0.113.10:8090/ci/public/typeimg/" + object.getString("img"));
+						tProduct.setImg(HttpUtil.TYPE_IMGURL + object.getString("img"));
 						tProduct.setTypename(object.getString("typename"));
 						productList.add(tProduct);
 					} else {
@@ -416,7 +416,7 @@ public class GetData {
 						rProduct.setCollectionNum(object.getString("CollectionNum"));
 						rProduct.setCommentNum(object.getString("CommentNum"));
 						rProduct.setContent(object.getString("content"));
-						rProduct.setFengmian("http://203.0.113.10:8090/ci/public/img//" + object.getString("ImgURL") + "/" + object.getString("fengmian"));
+						rProduct.setFengmian(HttpUtil.RECOMMAND_IMGURL + object.getString("ImgURL") + "/" + object.getString("fengmian"));
 						productList.add(rProduct);
 					}
 				}
@@ -451,7 +451,7 @@ public class GetData {
 				dataJson.put("LoginType", args[3]);
 			}
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/user/register", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.REGISTER_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -472,7 +472,7 @@ public class GetData {
 			dataJson.put("PassWord", args[2]);
 			dataJson.put("LoginType", args[3]);
 			postData.setDataJSON(dataJson);
-			postData.postData("http://203.0.113.10:8090/ci/index.php/user/login", StringUtil.POST_KEY);
+			postData.postData(HttpUtil.LOGIN_URL, StringUtil.POST_KEY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -314,7 +314,7 @@ public class LoginUtil extends LoginDaoImp {
 
 	private void autoLogin() {
 
-		File file = new java.io.File("/data/data/" + context.getPackageName().toString() + "/shared_prefs",
+		File file = new java.io.File(context.getApplicationInfo().dataDir + "/shared_prefs",
 				"loginData.xml");
 		if (file.exists()) {
 
@@ -483,7 +483,7 @@ public class LoginUtil extends LoginDaoImp {
 
 					if (resultJson.getString(StringUtil.RESULT_CODE).equals(StringUtil.RESULT_SUCCESS)) {
 
-						JSONObject json = resultJson.getJSONObject("data");
+						JSONObject json = resultJson.getJSONObject("Data");
 						User.saveUserId(context, json.getString("UserID"));
 						setUiStatus(true);
 					} else {
@@ -529,7 +529,7 @@ public class LoginUtil extends LoginDaoImp {
 
 					if (resultJson.getString(StringUtil.RESULT_CODE).equals(StringUtil.RESULT_SUCCESS)) {
 
-						JSONObject json = resultJson.getJSONObject("data");
+						JSONObject json = resultJson.getJSONObject("Data");
 						User.saveUserId(context, json.getString("UserID"));
 						setUiStatus(true);
 					}

@@ -24,6 +24,7 @@ import com.calritra.bean.PersonOrder;
 import com.calritra.bean.User;
 import com.calritra.data.GetData;
 import com.calritra.imp.UpdateUIListener;
+import com.calritra.util.HttpUtil;
 import com.calritra.util.NetThreadUtil;
 import com.calritra.util.StringUtil;
 
@@ -195,7 +196,7 @@ public class MyOrderFragment extends Fragment {
 							oProduct.setOrderProID(json.getString("OrderId"));
 							// Image path is the server base plus ImgURL and ImgName joined by "/";
 							// for example "a" and "b.jpg" give ".../img/a/b.jpg".
-							oProduct.setImgUrl("http://203.0.113.10:8090/ci/public/img/"
+							oProduct.setImgUrl(HttpUtil.RECOMMAND_IMGURL
 									+ json.getString("ImgURL")
 									+ "/" + json.getString("ImgName"));
 							

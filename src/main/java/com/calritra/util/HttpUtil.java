@@ -11,7 +11,9 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpUtil {
 
-    public static final String BASE_URL = "http://203.0.113.10:8090/ci/index.php/";
+    // 服务器地址，由系统属性 calritra.server 设置，默认为正式服务器
+    public static final String SERVER_URL = System.getProperty("calritra.server", "http://203.0.113.10:8090/");
+    public static final String BASE_URL = SERVER_URL + "ci/index.php/";
 
     public static final String TEMP_POSTURL = "http://203.0.113.11/test.php";
     public static final String TEMP_IMGURL = "http://203.0.113.11/mm.jpg";//这两个用于测试
@@ -24,8 +26,8 @@ public class HttpUtil {
     public static final String INDEX_URL = BASE_URL + "jiekou/recommend";
     public static final String PRODUCT_URL = BASE_URL + "jiekou/p_list/";
     public static final String PRODUCT_DETAIL_URL = BASE_URL + "jiekou/p_detail/";
-    public static final String RECOMMAND_IMGURL = "http://203.0.113.10:8090/ci/public/img/";//首页推荐图片
-    public static final String TYPE_IMGURL = "http://203.0.113.10:8090/ci/public/typeimg/";//首页分类图片
+    public static final String RECOMMAND_IMGURL = SERVER_URL + "ci/public/img/";//首页推荐图片
+    public static final String TYPE_IMGURL = SERVER_URL + "ci/public/typeimg/";//首页分类图片
     public static final String PINLUN_URL = BASE_URL + "jiekou/pinlun";
     public static final String PINLUN_LIST_URL = BASE_URL + "jiekou/pinlun_list";
     public static final String PERSON_COLLECT_URL = BASE_URL + "jiekou/shoucang_list";

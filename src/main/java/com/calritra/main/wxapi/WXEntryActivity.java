@@ -251,7 +251,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 		navWindow.setFocusable(true);
 
 		Log.e("test", "adjfaldjflajsdflk");
-		navWindow.showAtLocation(findViewById(R.id.detailMain), Gravity.RIGHT
+		navWindow.showAtLocation((View) findViewById(R.id.detailMain), Gravity.RIGHT
 				| Gravity.TOP, x, y);
 
 		// 微博分享
