@@ -13,10 +13,16 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -77,5 +83,25 @@ public abstract class AppTest {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		return file;
+	}
+
+	/** Posts DATA to the backend replacement as PostData does and returns the reply's Data. */
+	public static JSONObject post(String path, JSONObject data) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("calritra.server") + "ci/index.php/" + path)
+				.openConnection();
+		c.setDoOutput(true);
+		OutputStream out = c.getOutputStream();
+		out.write(("request=" + URLEncoder.encode(new JSONObject().put("Data", data).toString(), "UTF-8")).getBytes("UTF-8"));
+		out.close();
+		JSONObject reply = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+		return reply.optJSONObject("Data");
+	}
+
+	/** Registers a mobile user with the backend replacement (SMS code read from it) and returns the user id. */
+	public static String registerUser(String mobile, String password) throws Exception {
+		String codeId = post("jiekou/verification_code", new JSONObject().put("MobileNum", mobile)).getString("code_id");
+		return post("user/register", new JSONObject().put("NickName", mobile).put("UserName", mobile)
+				.put("PassWord", password).put("LoginType", "mobile").put("CheckNum", backend.smsCode(mobile))
+				.put("VerificationCode", codeId)).getString("UserID");
 	}
 }
