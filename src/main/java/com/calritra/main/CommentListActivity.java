@@ -72,7 +72,7 @@ public class CommentListActivity extends Activity implements
 		moreView = getLayoutInflater().inflate(R.layout.moredata, null);
 		System.out.println(StringUtil.TOTALPAGE+"+++++++++++++++++++++");
 		// StringUtil.TOTALPAGE is a shared static that may still hold the page count from an
-		// earlier load. The footer is added only when more than one page is expected.
+		// earlier load; the first page's reply sets it and adds the footer if it is still missing.
 		if (StringUtil.TOTALPAGE > 1){
 			commentList.addFooterView(moreView);
 		}
@@ -117,6 +117,7 @@ public class CommentListActivity extends Activity implements
 				tempList.clear();
 				tempList = (ArrayList<Comment>) obj;
 				list.addAll(tempList);
+				if (page < StringUtil.TOTALPAGE && commentList.getFooterViewsCount() == 0) commentList.addFooterView(moreView);
 				cAdapter = new CommentAdapter(CommentListActivity.this, list);
 				commentList.setAdapter(cAdapter);
 				commentList.setSelection(lastVisibleIndex);

@@ -91,6 +91,8 @@ public class MyCollectionFragment extends Fragment {
 					Toast.makeText(getActivity(), R.string.failureGetContent, Toast.LENGTH_LONG).show();
 				}
 				cAdapter = new CollectionAdapter(getActivity(), list, imageLoader);
+				// 勾选列表跟着新的adapter，删除后不再留着旧的勾选
+				deleteList = cAdapter.getDeleteProId();
 				collectionList.setAdapter(cAdapter);
 			}
 		});

@@ -75,9 +75,9 @@ public class MyOrderFragment extends Fragment {
 
 	/**
 	 * Remembers the last tab chosen with the pay/unpay buttons, so a reload after a successful
-	 * delete keeps showing that tab.
+	 * delete keeps showing that tab; it starts at the paid tab, the one shown first.
 	 */
-	private int WHICH_DODE;
+	private int WHICH_DODE = PAY_CODE;
 
 	interface DoSomePay {
 		void doPay(int payCode);

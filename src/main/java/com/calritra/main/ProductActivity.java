@@ -59,8 +59,8 @@ public class ProductActivity extends BaseActivity implements OnScrollListener{
 	{
 		titleView=(TitleView) findViewById(R.id.titleview);
 		productList=(ListView) findViewById(R.id.productList);
-		// The footer is added only when the shared total page count exceeds one, so a single-page
-		// category never shows it.
+		// The footer is added when the shared total page count exceeds one; the first page's reply
+		// sets that count and adds the footer if it is still missing.
 		moreView=this.getLayoutInflater().inflate(R.layout.moredata, null);
 		if(StringUtil.TOTALPAGE>1)
 		{
@@ -93,6 +93,7 @@ public class ProductActivity extends BaseActivity implements OnScrollListener{
 				
 				// A new adapter is set for every page, which moves the list back to the top; the
 				// setSelection below restores the row last seen.
+				if(page<StringUtil.TOTALPAGE&&productList.getFooterViewsCount()==0)productList.addFooterView(moreView);
 				pAdapter=new ProductAdapter(ProductActivity.this, pList, imageLoader);
 				productList.setAdapter(pAdapter);
 				productList.setSelection(lastVisibleIndex);

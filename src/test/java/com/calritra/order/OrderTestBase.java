@@ -1,0 +1,102 @@
+package com.calritra.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calritra.AppTest;
+import com.calritra.bean.User;
+import com.calritra.main.MainActivity;
+import com.calritra.main.R;
+import com.calritra.main.wxapi.WXEntryActivity;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Shared steps of the booking, pay, order and collection tests. */
+abstract class OrderTestBase extends AppTest {
+
+	static String signIn(String mobile) throws Exception {
+		String uid = registerUser(mobile, "secret1");
+		User.saveUserId(RuntimeEnvironment.getApplication(), uid);
+		return uid;
+	}
+
+	/** Opens the product's detail and taps book: the intent WXEntryActivity builds for AddOrderActivity. */
+	static Intent bookIntent(String productId) {
+		WXEntryActivity detail = Robolectric.buildActivity(WXEntryActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtra("ProductID", productId))
+				.setup().get();
+		settle();
+		detail.findViewById(R.id.bookBtnBtn).performClick();
+		return shadowOf(detail).getNextStartedActivity();
+	}
+
+	static EditText field(Activity a, int id) {
+		return (EditText) a.findViewById(id);
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	/** Types the text one key at a time, as a user does. */
+	static void type(EditText et, String s) {
+		for (char c : s.toCharArray()) {
+			et.append(String.valueOf(c));
+		}
+	}
+
+	static String order(String uid, String productId) throws Exception {
+		return post("jiekou/add_order", new JSONObject().put("UserID", uid).put("ProductID", productId).put("AdultNum", "2")
+				.put("ChildNum", "1").put("InfantNum", "0").put("TicketDate", "2030-01-02").put("TravelerName", "李四")
+				.put("FlightNum", "").put("MobileNum", "13830000000").put("UserEmail", "x@y.cn").put("Remark", ""))
+				.getString("OrderId");
+	}
+
+	/** Opens the main screen and taps the bottom button; returns the fragment's list once loaded. */
+	static ListView openTab(MainActivity main, int buttonId, int listId) {
+		settle();
+		main.findViewById(buttonId).performClick();
+		settle();
+		return (ListView) main.findViewById(listId);
+	}
+
+	static TextView editTV(Activity a) {
+		return (TextView) a.getWindow().getDecorView().findViewById(R.id.editTV);
+	}
+
+	/** Taps the action bar's edit action. */
+	static void tapEdit(Activity a) {
+		((View) editTV(a).getParent()).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the edit action (now 删除), confirms the dialog, and waits for the reload. */
+	static void deleteConfirmed(Activity a) {
+		tapEdit(a);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+	}
+
+	static String rowNames(ListView list, int nameId) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			sb.append(sb.length() == 0 ? "" : ",").append(text(list.getChildAt(i), nameId));
+		}
+		return sb.toString();
+	}
+}
