@@ -29,10 +29,8 @@ import com.calritra.main.R;
 import com.calritra.main.SettingActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -139,16 +137,9 @@ public class SettingsScreensTest extends AppTest {
 		content.setText("  希望增加更多出境游线路  ");
 		assertTrue(send.isClickable());
 
-		PrintStream console = System.out;
-		ByteArrayOutputStream seen = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(seen, true, "UTF-8"));
-		try {
-			send.performClick();
-			settle();
-		} finally {
-			System.setOut(console);
-		}
-		assertTrue(seen.toString("UTF-8").contains("[feedback] user : 希望增加更多出境游线路\n"));
+		send.performClick();
+		settle();
+		assertEquals(": 希望增加更多出境游线路", backend.feedback().get(backend.feedback().size() - 1));
 		assertEquals(feedback.getString(R.string.successSend), ShadowToast.getTextOfLatestToast());
 		assertTrue(feedback.isFinishing());
 	}
