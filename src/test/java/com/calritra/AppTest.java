@@ -64,7 +64,10 @@ public abstract class AppTest {
 		final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (int quiet = 0; quiet < 3;) {
 			waitUntil(new Callable<Boolean>() {
-				public Boolean call() {
+				public Boolean call() throws InterruptedException {
+					// a task just handed to a worker is for a moment neither queued nor active:
+					// spaced checks let it show up as active, or as done through the main looper
+					Thread.sleep(50);
 					return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
 				}
 			});

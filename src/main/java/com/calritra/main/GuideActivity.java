@@ -70,6 +70,10 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
 	@Override
 	public void onPageScrolled(int arg0, float arg1, int arg2) {
+		// the rest of a drag that already left the guide starts nothing more
+		if (isFinishing()) {
+			return;
+		}
 		// 页面数
 		pageNum = arg0;
 		// 前后偏移量记录

@@ -2,6 +2,7 @@ package com.calritra.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +44,12 @@ public class BrowseTest extends AppTest {
 		return shadowOf(splash).getNextStartedActivity();
 	}
 
-	private static void drag(ViewPager pager, float by) {
+	/** Drags the pager by BY in MOVES move events of one drag. */
+	private static void drag(ViewPager pager, float by, int moves) {
 		pager.beginFakeDrag();
-		pager.fakeDragBy(by);
-		pager.fakeDragBy(by);
+		for (int i = 0; i < moves; i++) {
+			pager.fakeDragBy(by);
+		}
 		pager.endFakeDrag();
 		// frames drawn after the settle time let the pager finish settling on its page
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -78,13 +81,15 @@ public class BrowseTest extends AppTest {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, afterSplash()).setup().get();
 		ViewPager pager = (ViewPager) guide.findViewById(R.id.guidepager);
 		for (int page = 1; page <= 2; page++) {
-			drag(pager, -120);
+			drag(pager, -120, 2);
 			assertEquals(page, pager.getCurrentItem());
 			assertFalse(guide.isFinishing());
 		}
-		drag(pager, -120);
+		// one drag against the end, in several moves as a finger makes, opens one main screen
+		drag(pager, -120, 8);
 		assertTrue(guide.isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(guide).getNextStartedActivity());
 		assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
 	}
 
