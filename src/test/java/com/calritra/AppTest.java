@@ -18,11 +18,15 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +77,38 @@ public abstract class AppTest {
 			});
 			quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
 		}
+	}
+
+	private static final List<CountDownLatch> held = new ArrayList<CountDownLatch>();
+
+	/** A test that fails while it holds the requests lets them go for the next. */
+	@After
+	public void releaseRequests() {
+		for (CountDownLatch release : held) {
+			release.countDown();
+		}
+		held.clear();
+	}
+
+	/**
+	 * Holds the queue that the app's requests (NetThreadUtil) run from, as a slow network does: they
+	 * wait until the returned latch is counted down.
+	 */
+	public static CountDownLatch holdRequests() {
+		final CountDownLatch release = new CountDownLatch(1);
+		held.add(release);
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... none) {
+				try {
+					release.await();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return null;
+			}
+		}.execute();
+		return release;
 	}
 
 	/** Draws the activity's window into target/screens/NAME.png and returns the file. */

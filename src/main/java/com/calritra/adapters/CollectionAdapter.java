@@ -100,13 +100,16 @@ public class CollectionAdapter extends BaseAdapter{
 		
 		if(ifCheck){
 			holder.checkLayout.setVisibility(View.VISIBLE);
+			// A recycled row may hold another product's tick, so it shows this product's own.
+			boolean checked=deleteList.contains(list.get(position).getCollectProID());
+			holder.checkBox.setChecked(checked);
+			holder.checkImg.setImageResource(checked?R.drawable.a_check_box:R.drawable.no_dialog_box);
 		}else{
 			holder.checkLayout.setVisibility(View.GONE);
 			// Rebinding any row while selection mode is off empties the whole shared selection, so
 			// leaving check mode discards every pick, not just this row's.
 			deleteList.clear();
-			// Recycled rows keep their old checkbox state, so it is reset here; in check mode it
-			// is not reset, so a reused row can show a tick that belongs to another product.
+			// Recycled rows keep their old checkbox state, so it is reset here.
 			holder.checkBox.setChecked(false);
 			holder.checkImg.setImageResource(R.drawable.no_dialog_box);
 		}

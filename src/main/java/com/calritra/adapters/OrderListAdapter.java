@@ -106,6 +106,10 @@ public class OrderListAdapter extends BaseAdapter{
 		
 		if(ifCheck){
 			holder.orderLayout.setVisibility(View.VISIBLE);
+			// A recycled row may hold another order's tick, so it shows this order's own.
+			boolean checked=deleteList.contains(list.get(position).getOrderProID());
+			holder.orderBox.setChecked(checked);
+			holder.checkImg.setImageResource(checked?R.drawable.a_check_box:R.drawable.no_dialog_box);
 		}else{
 			holder.orderLayout.setVisibility(View.GONE);
 			// As in the collection list, any bind outside check mode empties the shared selection.

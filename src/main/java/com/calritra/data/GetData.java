@@ -1,6 +1,8 @@
 package com.calritra.data;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.calritra.bean.Comment;
@@ -30,6 +32,16 @@ public class GetData {
 
 	public void setThread(NetThreadUtil netThreadUtil) {
 		this.netThreadUtil = netThreadUtil;
+	}
+
+	// 后台线程没有Looper，不能直接弹出Toast，交给主线程显示
+	private void showToast(final String text) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	public void test() {
@@ -165,11 +177,11 @@ public class GetData {
 							li.add(comment);
 						}
 					} else {
-						Toast.makeText(context, resultObject.getString(StringUtil.RESULT_ERRMSG), Toast.LENGTH_LONG).show();
+						showToast(resultObject.getString(StringUtil.RESULT_ERRMSG));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					Toast.makeText(context, R.string.failureGetContent, Toast.LENGTH_LONG).show();
+					showToast(context.getString(R.string.failureGetContent));
 				}
 
 				return li;
@@ -366,7 +378,7 @@ public class GetData {
 					productList.add(rProduct);
 				}
 			} else {
-				Toast.makeText(context, jsonObject.getString("ErrMsg"), Toast.LENGTH_LONG).show();
+				showToast(jsonObject.getString("ErrMsg"));
 
 			}
 		} catch (JSONException e) {

@@ -112,6 +112,12 @@ public class PostData {
 			}
 
 		});
+		// 等后台请求完成再返回接口的数据；请求没能发出时没有数据，作为异常交给调用者
+		String result = (String) netThreadUtil.get();
+		if (result == null) {
+			throw new Exception("请求没有发出：" + url);
+		}
+		jsonObject = new JSONObject(result);
 		return jsonObject;
 	}
 

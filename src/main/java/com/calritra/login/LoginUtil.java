@@ -532,6 +532,12 @@ public class LoginUtil extends LoginDaoImp {
 						JSONObject json = resultJson.getJSONObject("Data");
 						User.saveUserId(context, json.getString("UserID"));
 						setUiStatus(true);
+					} else {
+
+						Toast.makeText(context, resultJson.getString(StringUtil.RESULT_ERRMSG), Toast.LENGTH_LONG)
+								.show();
+
+						setUiStatus(false);
 					}
 
 				} catch (JSONException e1) {

@@ -41,10 +41,14 @@ public class CommentListActivity extends Activity implements
 
 	/**
 	 * Returning from another screen, such as after posting a comment, reloads from page 1 with the
-	 * list emptied so older entries are not duplicated.
+	 * list emptied so older entries are not duplicated. Before the first page has arrived there is
+	 * nothing to reload: that page is still on its way.
 	 */
 	protected void onRestart() {
 		super.onRestart();
+		if (cAdapter == null) {
+			return;
+		}
 		System.out.println(page+"...............");
 		page=1;
 		list.clear();

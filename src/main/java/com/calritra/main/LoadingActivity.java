@@ -17,9 +17,11 @@ public class LoadingActivity extends Activity {
 	 */
 	private final int SPLASH_DISPLAY_LENGHT = 2000; 
 	private ImageView loadingPageImg;
+	private Handler handler = new Handler();
 	@Override
 	protected void onDestroy() {
-		
+		// Leaving the splash early, with back, cancels the screen it was about to open.
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
@@ -38,9 +40,9 @@ public class LoadingActivity extends Activity {
 		loadingPageImg=(ImageView)findViewById(R.id.loadingPage);
 		loadingPageImg.setAnimation(AnimationUtils.loadAnimation
 				(LoadingActivity.this, R.anim.loading));
-		 // The runnable is bound to the main thread's looper and fires after the delay even if the
-		 // user leaves sooner, which launches the next screen anyway.
-		 new Handler().postDelayed(new Runnable(){   
+		 // The runnable is bound to the main thread's looper and fires after the delay, unless the
+		 // user has left sooner (see onDestroy).
+		 handler.postDelayed(new Runnable(){   
 	            @Override   
 	            public void run() {   
 	                Intent mainIntent;   

@@ -204,14 +204,16 @@ public class LoginActivity extends Activity implements TextWatcher{
 					startActivity(i);
 			}
 		});
-		// This listener is replaced by the validating one whenever all input is filled. It is only
-		// used until then.
+		// This listener is replaced by the validating one whenever all input is filled. Setting it
+		// makes the button clickable again, so the state of the input is applied once more: with
+		// input missing the button takes no tap.
 		loginBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 					loginDao.loginWithMobile(userNameStr, pwdStr);
 			}
 		});
+		getInputStatus.ifAllInput(checkAllInput());
 		rememberPwdLL.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -68,6 +68,10 @@ public class MyCollectionFragment extends Fragment {
 		nThreadUtil.setDataAndUpdateUI(new UpdateUIListener() {
 			@Override
 			public void doComplete(Object obj) {
+				// 读到之前已离开这个界面
+				if (getActivity() == null) {
+					return;
+				}
 				List<CollectProduct> list = new ArrayList<CollectProduct>();
 				try {
 					JSONObject result = new JSONObject((String) obj);
@@ -114,6 +118,9 @@ public class MyCollectionFragment extends Fragment {
 		netThreadUtil.setDataAndUpdateUI(new UpdateUIListener() {
 			@Override
 			public void doComplete(Object obj) {
+				if (getActivity() == null) {
+					return;
+				}
 				try {
 					JSONObject resultJson = new JSONObject((String) obj);
 					if (resultJson.getString(StringUtil.RESULT_CODE).equals(StringUtil.RESULT_SUCCESS)) {
@@ -137,6 +144,10 @@ public class MyCollectionFragment extends Fragment {
 		item.getActionView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
+				// 收藏还没读到，没有可编辑的
+				if (cAdapter == null) {
+					return;
+				}
 				cAdapter.setDeleteListener(new CollectionAdapter.DeleteCollection() {
 					@Override
 					public void getDeleteList(List<String> list) {

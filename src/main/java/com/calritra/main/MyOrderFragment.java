@@ -180,6 +180,10 @@ public class MyOrderFragment extends Fragment {
 
 			@Override
 			public void doComplete(Object obj) {
+				// the user has left this screen before the orders arrived
+				if (getActivity() == null) {
+					return;
+				}
 
 				try {
 					JSONObject result = new JSONObject((String) obj);
@@ -269,8 +273,9 @@ public class MyOrderFragment extends Fragment {
 				};
 
 				// A new adapter is made on every reload, which also drops any check state the old
-				// adapter held.
+				// adapter held; the ticked ids followed from now on are the new adapter's.
 				oAdapter = new OrderListAdapter(getActivity(), imageLoader);
+				deleteList = oAdapter.getDeleteProId();
 				if (doSomePay != null) {
 					// doPay calls oAdapter and setButtonStatus, so it must run after the adapter
 					// is created.
@@ -300,6 +305,10 @@ public class MyOrderFragment extends Fragment {
 
 			@Override
 			public void onClick(View arg0) {
+				// the orders have not arrived yet: there is nothing to edit
+				if (oAdapter == null) {
+					return;
+				}
 
 				// The delete listener is attached on the first tap of the action view; before
 				// that, selections are not reported here.
@@ -358,6 +367,9 @@ public class MyOrderFragment extends Fragment {
 														@Override
 														public void doComplete(
 																Object obj) {
+															if (getActivity() == null) {
+																return;
+															}
 															try {
 																JSONObject resultJson = new JSONObject(
 																		(String) obj);
@@ -381,6 +393,9 @@ public class MyOrderFragment extends Fragment {
 																}
 															} catch (Exception e) {
 																e.printStackTrace();
+																Toast.makeText(getActivity(),
+																		R.string.failureGetContent,
+																		Toast.LENGTH_LONG).show();
 															}
 														}
 													});

@@ -213,6 +213,8 @@ public class PayActivity extends Activity {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								Toast.makeText(PayActivity.this, R.string.failureGetContent,
+										Toast.LENGTH_LONG).show();
 							}
 						}
 					});

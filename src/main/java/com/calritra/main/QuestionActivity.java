@@ -67,6 +67,7 @@ public class QuestionActivity extends Activity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(QuestionActivity.this, R.string.failureGetContent, Toast.LENGTH_LONG).show();
 				}
 				
 			}

@@ -6,6 +6,6 @@ public class FileManager
     public static String getSaveFilePath()
     {
         return CommonUtil.hasSDCard() ? CommonUtil.getRootFilePath() + "com.calritra/files/"
-                : CommonUtil.getRootFilePath() + "com.calritra/files";
+                : CommonUtil.getRootFilePath() + "com.calritra/files/";
     }
 }

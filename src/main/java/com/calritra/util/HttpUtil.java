@@ -118,6 +118,8 @@ public class HttpUtil {
             HttpResponse response = HttpUtil.getHttpResponse(request);
             if (response.getStatusLine().getStatusCode() == 200) {
                 result = EntityUtils.toString(response.getEntity(), "UTF-8");
+            } else {
+                result = response.getStatusLine().getStatusCode() + "";
             }
         } catch (ClientProtocolException e) {
             result = "net error";

@@ -16,7 +16,6 @@ import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.concurrent.ExecutionException;
 
 import org.apache.http.util.ByteArrayBuffer;
 import org.apache.http.util.EncodingUtils;
@@ -48,6 +47,7 @@ public class NetUtil
 			URL url = new URL(urlStr);
 			URLConnection urlConnection = url.openConnection();
 			urlConnection.setConnectTimeout(1500);// 前面URLConnection类中的方法
+			urlConnection.setReadTimeout(1500);
 			InputStream in = urlConnection.getInputStream();
 			BufferedInputStream bis = new BufferedInputStream(in);
 			ByteArrayBuffer baf = new ByteArrayBuffer(50);
@@ -129,8 +129,27 @@ public class NetUtil
 			}
 			else
 			{
-				// 联网
+				// 联网：在后台检查，结果回到主线程再处理，不在这里等它
 				NetThreadUtil nThread = new NetThreadUtil(context);
+				nThread.setDataAndUpdateUI(new UpdateUIListener()
+				{
+					
+					@Override
+					public void doComplete(Object result)
+					{
+						netStatus = (Boolean) result;
+						if (netStatus)
+						{
+							// 存在网络
+							netStatus = true;
+						}
+						else
+						{
+							Toast.makeText(context, "Net error!", Toast.LENGTH_LONG).show();
+							netStatus = false;
+						}
+					}
+				});
 				nThread.execute(new Dobackimp()
 				{
 					
@@ -140,34 +159,6 @@ public class NetUtil
 						return checkInternet();
 					}
 				});
-
-				try
-				{
-					netStatus = (Boolean) nThread.get();
-					if (netStatus)
-					{
-						// 存在网络
-						netStatus = true;
-					}
-					else
-					{
-						Toast.makeText(context, "Net error!", Toast.LENGTH_LONG).show();
-						netStatus = false;
-					}
-					
-				}
-				catch (InterruptedException e)
-				{
-					e.printStackTrace();
-					netStatus = false;
-					
-				}
-				catch (ExecutionException e)
-				{
-					e.printStackTrace();
-					netStatus = false;
-					
-				}
 
 			}
 		}

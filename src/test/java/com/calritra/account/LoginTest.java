@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calritra.AppTest;
 import com.calritra.bean.User;
+import com.calritra.data.PostData;
 import com.calritra.login.AccessTokenKeeper;
 import com.calritra.login.MobileKeeper;
 import com.calritra.login.QQTokenKeeper;
@@ -20,6 +24,9 @@ import com.calritra.main.LoginActivity;
 import com.calritra.main.MainActivity;
 import com.calritra.main.R;
 import com.calritra.main.SubmitCommentActivity;
+import com.calritra.util.HttpUtil;
+import com.calritra.util.NetThreadUtil;
+import com.calritra.util.StringUtil;
 import com.calritra.util.Utils;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
@@ -81,9 +88,19 @@ public class LoginTest extends AppTest {
 		assertEquals("comment", next.getStringExtra("detail"));
 	}
 
+	/** A finger's tap: a view that is not clickable takes none. */
+	static void tap(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		settle();
+	}
+
 	@Test
-	public void badNumberAndShortPasswordAreRefused() {
+	public void emptyFieldsBadNumberShortAndWrongPasswordAreRefused() throws Exception {
 		LoginActivity a = openLogin("main");
+		tap(a.findViewById(R.id.loginBtn));
+		assertEquals(null, loginType());
 		type(a, R.id.loginNameET, "2382000010");
 		type(a, R.id.loginPwdET, "secret1");
 		a.findViewById(R.id.loginBtn).performClick();
@@ -95,6 +112,26 @@ public class LoginTest extends AppTest {
 		settle();
 		assertFalse(a.isFinishing());
 		assertEquals("", signedIn());
+
+		registerUser("13820000104", "secret1");
+		type(a, R.id.loginNameET, "13820000104");
+		type(a, R.id.loginPwdET, "secret2");
+		a.findViewById(R.id.loginBtn).performClick();
+		settle();
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		assertFalse(a.isFinishing());
+		assertEquals("", signedIn());
+	}
+
+	@Test
+	public void postDataForGetAnswersWithTheBackendsReply() throws Exception {
+		String id = registerUser("13820000105", "secret1");
+		LoginActivity a = openLogin("main");
+		PostData post = new PostData(a);
+		post.setThread(new NetThreadUtil(a));
+		post.setDataJSON(new JSONObject().put("UserName", "13820000105").put("PassWord", "secret1").put("LoginType", "mobile"));
+		JSONObject reply = post.postDataForGet(HttpUtil.LOGIN_URL, StringUtil.POST_KEY);
+		assertEquals(id, reply.getJSONObject("Data").getString("UserID"));
 	}
 
 	@Test

@@ -32,6 +32,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1-5: start, guide, home, category list, product detail. */
 public class BrowseTest extends AppTest {
@@ -134,6 +135,13 @@ public class BrowseTest extends AppTest {
 		}
 		assertEquals(6, list.getCount());
 		assertEquals(0, list.getFooterViewsCount());
+	}
+
+	@Test
+	public void aCategoryTheBackendRefusesSaysWhy() {
+		ListView list = openCategory("9");
+		assertEquals("分类不存在", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getCount());
 	}
 
 	@Test

@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calritra.AppTest;
+import com.calritra.bean.ProductDetail;
 import com.calritra.main.CommentListActivity;
 import com.calritra.main.LoginActivity;
 import com.calritra.main.R;
@@ -25,10 +27,12 @@ import com.calritra.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,10 +120,10 @@ public class ProductActionsTest extends AppTest {
 		StringUtil.TOTALPAGE = 1;
 		Activity detail = openDetail("201");
 		detail.findViewById(R.id.hasCommentLL).performClick();
-		Activity comments = Robolectric.buildActivity(CommentListActivity.class, shadowOf(detail).getNextStartedActivity())
-				.setup().get();
+		ActivityController<CommentListActivity> comments = Robolectric.buildActivity(CommentListActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup();
 		settle();
-		ListView list = (ListView) comments.findViewById(R.id.commentList);
+		ListView list = (ListView) comments.get().findViewById(R.id.commentList);
 		assertEquals(1, list.getFooterViewsCount());
 		assertEquals(6, list.getCount());
 		assertEquals("小周", ((TextView) list.getChildAt(0).findViewById(R.id.commentNameTV)).getText().toString());
@@ -130,6 +134,66 @@ public class ProductActionsTest extends AppTest {
 		assertEquals(7, list.getCount());
 		assertEquals("小王", ((TextView) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.commentNameTV))
 				.getText().toString());
+
+		// back from another screen after the last page: page 1 again, and the next page still comes
+		comments.pause().stop().restart().start().resume();
+		settle();
+		assertEquals(1, list.getFooterViewsCount());
+		for (int i = 0; i < 3; i++) {
+			BrowseTest.dragUp(list);
+		}
+		assertEquals(7, list.getCount());
+	}
+
+	@Test
+	public void leavingTheCommentsBeforeTheirFirstPageAndComingBackShowsItOnce() {
+		Activity detail = openDetail("201");
+		detail.findViewById(R.id.hasCommentLL).performClick();
+		CountDownLatch release = holdRequests();
+		ActivityController<CommentListActivity> screen = Robolectric.buildActivity(CommentListActivity.class,
+				shadowOf(detail).getNextStartedActivity()).setup();
+		screen.pause().stop().restart().start().resume();
+		release.countDown();
+		settle();
+		ListView list = (ListView) screen.get().findViewById(R.id.commentList);
+		assertEquals(5, list.getCount() - list.getFooterViewsCount());
+	}
+
+	@Test
+	public void commentsOfAProductTheBackendNoLongerHasSayWhy() {
+		ProductDetail gone = new ProductDetail();
+		gone.setItemID("999");
+		Robolectric.buildActivity(CommentListActivity.class, new Intent().putExtra("productDetail", gone)).setup();
+		settle();
+		assertEquals("产品不存在", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void shareOnADetailThatDidNotLoadCrashesNothing() {
+		final List<Throwable> crashes = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				crashes.add(e);
+			}
+		});
+		try {
+			Activity detail = openDetail("999");
+			assertEquals("产品不存在", ShadowToast.getTextOfLatestToast());
+			int[] targets = { R.id.wechatShareLL, R.id.wechatShareFLL, R.id.weiboShareLL };
+			for (int target : targets) {
+				detail.findViewById(R.id.titleview).findViewById(R.id.shareBtn).performClick();
+				shadowOf(Looper.getMainLooper()).idle();
+				PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+				if (popup != null && popup.isShowing()) {
+					popup.getContentView().findViewById(target).performClick();
+				}
+				settle();
+			}
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals("[]", crashes.toString());
 	}
 
 	@Test

@@ -1,10 +1,15 @@
 package com.calritra.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
+
 
 import com.calritra.main.MainActivity;
 import com.calritra.main.R;
@@ -45,5 +50,32 @@ public class MyCollectionsTest extends OrderTestBase {
 		main.findViewById(R.id.homeBtn_index).performClick();
 		list = openTab(main, R.id.mycollections_index, R.id.collectionList);
 		assertEquals("丽江古城五日游", rowNames(list, R.id.collectPro_name));
+	}
+
+	@Test
+	public void ticksStayWithTheirProductsWhenRowsAreReused() throws Exception {
+		String uid = signIn("13830004002");
+		for (String p : new String[] { "101", "102", "201", "202", "203", "204", "205", "206", "301", "302" }) {
+			post("jiekou/shoucang", new JSONObject().put("UserID", uid).put("ProductID", p).put("CollectStatus", "false"));
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = openTab(main, R.id.mycollections_index, R.id.collectionList);
+		tapEdit(main);
+		String first = text(list.getChildAt(0), R.id.collectPro_name);
+		list.getChildAt(0).findViewById(R.id.checkLayout).performClick();
+		// scrolled as a finger does: the rows that go out of sight are reused for the ones that come in
+		list.scrollListBy(2 * list.getHeight());
+		// the ticked first product is out of sight; the rows that show now hold other products
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.collectChecket)).isChecked());
+		}
+		View last = list.getChildAt(list.getChildCount() - 1);
+		String lastName = text(last, R.id.collectPro_name);
+		last.findViewById(R.id.checkLayout).performClick();
+		deleteConfirmed(main);
+		String left = allNames(list, R.id.collectPro_name);
+		assertEquals(8, list.getAdapter().getCount());
+		assertFalse(left, left.contains(first) || left.contains(lastName));
 	}
 }

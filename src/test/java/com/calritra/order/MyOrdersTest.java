@@ -1,15 +1,22 @@
 package com.calritra.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
+
 
 import com.calritra.main.LoginActivity;
 import com.calritra.main.MainActivity;
 import com.calritra.main.PayActivity;
 import com.calritra.main.R;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +57,52 @@ public class MyOrdersTest extends OrderTestBase {
 		main.findViewById(R.id.homeBtn_index).performClick();
 		list = openTab(main, R.id.myorder_index, R.id.orderList);
 		assertEquals("", rowNames(list, R.id.orderPro_name));
+	}
+
+	@Test
+	public void ticksStayWithTheirOrdersWhenRowsAreReused() throws Exception {
+		String uid = signIn("13830003002");
+		for (String p : new String[] { "101", "102", "201", "202", "203", "204", "205", "206", "301", "302" }) {
+			backend.markPaid(order(uid, p));
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ListView list = openTab(main, R.id.myorder_index, R.id.orderList);
+		tapEdit(main);
+		String first = text(list.getChildAt(0), R.id.orderPro_name);
+		list.getChildAt(0).findViewById(R.id.orderLayout).performClick();
+		// scrolled as a finger does: the rows that go out of sight are reused for the ones that come in
+		list.scrollListBy(2 * list.getHeight());
+		// the ticked first order is out of sight; the rows that show now hold other orders
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.orderBox)).isChecked());
+		}
+		View last = list.getChildAt(list.getChildCount() - 1);
+		String lastName = text(last, R.id.orderPro_name);
+		last.findViewById(R.id.orderLayout).performClick();
+		deleteConfirmed(main);
+		String left = allNames(list, R.id.orderPro_name);
+		assertEquals(8, list.getAdapter().getCount());
+		assertFalse(left, left.contains(first) || left.contains(lastName));
+	}
+
+	/** Orders, then collections: edit tapped and the tab left before its list arrives. */
+	@Test
+	public void tabsTakeEditAndLeavingBeforeTheirListArrives() throws Exception {
+		signIn("13830003003");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle();
+		CountDownLatch release = holdRequests();
+		for (int tab : new int[] { R.id.myorder_index, R.id.mycollections_index }) {
+			main.findViewById(tab).performClick();
+			shadowOf(main.getMainLooper()).idle();
+			tapEdit(main);
+			assertEquals(main.getString(R.string.edit), editTV(main).getText().toString());
+		}
+		main.findViewById(R.id.homeBtn_index).performClick();
+		release.countDown();
+		settle();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.indexList).getVisibility());
 	}
 
 	@Test

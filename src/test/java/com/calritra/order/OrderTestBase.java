@@ -99,4 +99,13 @@ abstract class OrderTestBase extends AppTest {
 		}
 		return sb.toString();
 	}
+
+	/** The names of all the list's rows, shown or not. */
+	static String allNames(ListView list, int nameId) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			sb.append(',').append(text(list.getAdapter().getView(i, null, list), nameId));
+		}
+		return sb.toString();
+	}
 }

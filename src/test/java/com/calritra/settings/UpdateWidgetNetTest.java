@@ -28,8 +28,16 @@ import com.calritra.main.SettingActivity;
 import com.calritra.main.TetsActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -141,5 +149,50 @@ public class UpdateWidgetNetTest extends AppTest {
 		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowToast.getLatestToast());
+	}
+
+	/** Connected, but the page NetUtil checks for comes from a server on this machine that answers nothing for 3 s. */
+	@Test
+	public void aSlowConnectionCheckLeavesTheMainScreenFree() throws Exception {
+		final ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		new Thread() {
+			public void run() {
+				try {
+					while (true) {
+						Socket s = silent.accept();
+						Thread.sleep(3000);
+						s.close();
+					}
+				} catch (Exception e) {
+					// closed by the test
+				}
+			}
+		}.start();
+		ProxySelector before = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				return Collections.singletonList("www.baidu.com".equals(uri.getHost())
+						? new Proxy(Proxy.Type.HTTP, silent.getLocalSocketAddress()) : Proxy.NO_PROXY);
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		try {
+			Robolectric.buildActivity(MainActivity.class).setup();
+			settle();
+			long start = System.currentTimeMillis();
+			RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(System.currentTimeMillis() - start < 1000);
+			waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return "Net error!".equals(ShadowToast.getTextOfLatestToast());
+				}
+			});
+		} finally {
+			ProxySelector.setDefault(before);
+			silent.close();
+		}
 	}
 }

@@ -202,6 +202,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
 			@Override
 			public void onClick(View v) {
+				// 分享要用详情里的第一张图片作缩略图：详情还没读到或没有图片时不能分享
+				if (pDetail == null || pDetail.getImgUrls().isEmpty()) {
+					return;
+				}
 				try {
 					WXEntryActivity.this.showNavWindow(0, 130);
 				} catch (Exception e) {
@@ -225,6 +229,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		// WeChat hands its response to the running screen in a new intent
+		api.handleIntent(intent, this);
 
 		// The Weibo API only exists once a Weibo share has been started
 		if (mWeiboShareAPI != null) {
