@@ -1,15 +1,10 @@
 package com.calritra.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
-
 
 import com.calritra.main.MainActivity;
 import com.calritra.main.R;
@@ -60,22 +55,6 @@ public class MyCollectionsTest extends OrderTestBase {
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = openTab(main, R.id.mycollections_index, R.id.collectionList);
-		tapEdit(main);
-		String first = text(list.getChildAt(0), R.id.collectPro_name);
-		list.getChildAt(0).findViewById(R.id.checkLayout).performClick();
-		// scrolled as a finger does: the rows that go out of sight are reused for the ones that come in
-		list.scrollListBy(2 * list.getHeight());
-		// the ticked first product is out of sight; the rows that show now hold other products
-		assertTrue(list.getFirstVisiblePosition() > 0);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.collectChecket)).isChecked());
-		}
-		View last = list.getChildAt(list.getChildCount() - 1);
-		String lastName = text(last, R.id.collectPro_name);
-		last.findViewById(R.id.checkLayout).performClick();
-		deleteConfirmed(main);
-		String left = allNames(list, R.id.collectPro_name);
-		assertEquals(8, list.getAdapter().getCount());
-		assertFalse(left, left.contains(first) || left.contains(lastName));
+		tickScrollAndDelete(main, list, R.id.checkLayout, R.id.collectChecket, R.id.collectPro_name);
 	}
 }

@@ -1,15 +1,11 @@
 package com.calritra.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
-
 
 import com.calritra.main.LoginActivity;
 import com.calritra.main.MainActivity;
@@ -67,23 +63,7 @@ public class MyOrdersTest extends OrderTestBase {
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView list = openTab(main, R.id.myorder_index, R.id.orderList);
-		tapEdit(main);
-		String first = text(list.getChildAt(0), R.id.orderPro_name);
-		list.getChildAt(0).findViewById(R.id.orderLayout).performClick();
-		// scrolled as a finger does: the rows that go out of sight are reused for the ones that come in
-		list.scrollListBy(2 * list.getHeight());
-		// the ticked first order is out of sight; the rows that show now hold other orders
-		assertTrue(list.getFirstVisiblePosition() > 0);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			assertFalse(((CheckBox) list.getChildAt(i).findViewById(R.id.orderBox)).isChecked());
-		}
-		View last = list.getChildAt(list.getChildCount() - 1);
-		String lastName = text(last, R.id.orderPro_name);
-		last.findViewById(R.id.orderLayout).performClick();
-		deleteConfirmed(main);
-		String left = allNames(list, R.id.orderPro_name);
-		assertEquals(8, list.getAdapter().getCount());
-		assertFalse(left, left.contains(first) || left.contains(lastName));
+		tickScrollAndDelete(main, list, R.id.orderLayout, R.id.orderBox, R.id.orderPro_name);
 	}
 
 	/** Orders, then collections: edit tapped and the tab left before its list arrives. */

@@ -1,5 +1,8 @@
 package com.calritra.order;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +102,29 @@ abstract class OrderTestBase extends AppTest {
 			sb.append(sb.length() == 0 ? "" : ",").append(text(list.getChildAt(i), nameId));
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * In edit mode: ticks the first row, scrolls as a finger does (the rows that go out of sight are
+	 * reused for the ones that come in), checks that no row in sight shows a tick, then ticks the last
+	 * row in sight and deletes. Both ticked rows must be gone from the list fetched anew.
+	 */
+	static void tickScrollAndDelete(MainActivity main, ListView list, int tickId, int boxId, int nameId) {
+		tapEdit(main);
+		String first = text(list.getChildAt(0), nameId);
+		list.getChildAt(0).findViewById(tickId).performClick();
+		list.scrollListBy(2 * list.getHeight());
+		assertTrue(list.getFirstVisiblePosition() > 0);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertFalse(((CheckBox) list.getChildAt(i).findViewById(boxId)).isChecked());
+		}
+		View last = list.getChildAt(list.getChildCount() - 1);
+		String lastName = text(last, nameId);
+		last.findViewById(tickId).performClick();
+		deleteConfirmed(main);
+		String left = allNames(list, nameId);
+		assertEquals(8, list.getAdapter().getCount());
+		assertFalse(left, left.contains(first) || left.contains(lastName));
 	}
 
 	/** The names of all the list's rows, shown or not. */
