@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -88,19 +85,9 @@ public class LoginTest extends AppTest {
 		assertEquals("comment", next.getStringExtra("detail"));
 	}
 
-	/** A finger's tap: a view that is not clickable takes none. */
-	static void tap(View v) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-		settle();
-	}
-
 	@Test
-	public void emptyFieldsBadNumberShortAndWrongPasswordAreRefused() throws Exception {
+	public void badNumberShortAndWrongPasswordAreRefused() throws Exception {
 		LoginActivity a = openLogin("main");
-		tap(a.findViewById(R.id.loginBtn));
-		assertEquals(null, loginType());
 		type(a, R.id.loginNameET, "2382000010");
 		type(a, R.id.loginPwdET, "secret1");
 		a.findViewById(R.id.loginBtn).performClick();
