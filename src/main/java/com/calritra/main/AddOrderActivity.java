@@ -206,25 +206,16 @@ public class AddOrderActivity extends Activity implements View.OnClickListener,
 																// it.
 																i.putExtra(
 																		"totalTicket_intent",
-																		new StringBuilder(
-																				String.valueOf(adultNum
-																						+ childNum))
-																				.toString());
+																		String.valueOf(adultNum + childNum));
 																i.putExtra(
 																		"AdultNum",
-																		new StringBuilder(
-																				String.valueOf(adultNum))
-																				.toString());
+																		String.valueOf(adultNum));
 																i.putExtra(
 																		"ChildNum",
-																		new StringBuilder(
-																				String.valueOf(childNum))
-																				.toString());
+																		String.valueOf(childNum));
 																i.putExtra(
 																		"InfantNum",
-																		new StringBuilder(
-																				String.valueOf(infantNum))
-																				.toString());
+																		String.valueOf(infantNum));
 																i.putExtra(
 																		"TicketDate",
 																		ticketDateStr);
@@ -333,32 +324,32 @@ public class AddOrderActivity extends Activity implements View.OnClickListener,
 			// At least one adult is always kept; child and infant counts bottom out at 0.
 			if(adultNum != 1){
 				adultNum--;
-				adultNumTV.setText(new StringBuilder(String.valueOf(adultNum)).toString());
+				adultNumTV.setText(String.valueOf(adultNum));
 			}
 			break;
 		case R.id.plusBtn_adult:
 			adultNum++;
-			adultNumTV.setText(new StringBuilder(String.valueOf(adultNum)).toString());
+			adultNumTV.setText(String.valueOf(adultNum));
 			break;
 		case R.id.minusBtn_child:
 			if (childNum != 0) {
 				childNum--;
-				childNumTV.setText(new StringBuilder(String.valueOf(childNum)).toString());
+				childNumTV.setText(String.valueOf(childNum));
 			}
 			break;
 		case R.id.plusBtn_child:
 			childNum++;
-			childNumTV.setText(new StringBuilder(String.valueOf(childNum)).toString());
+			childNumTV.setText(String.valueOf(childNum));
 			break;
 		case R.id.minusBtn_infant:
 			if (infantNum != 0) {
 				infantNum--;
-				infantNumTV.setText(new StringBuilder(String.valueOf(infantNum)).toString());
+				infantNumTV.setText(String.valueOf(infantNum));
 			}
 			break;
 		case R.id.plusBtn_infant:
 			infantNum++;
-			infantNumTV.setText(new StringBuilder(String.valueOf(infantNum)).toString());
+			infantNumTV.setText(String.valueOf(infantNum));
 			break;
 
 		default:
@@ -399,9 +390,9 @@ public class AddOrderActivity extends Activity implements View.OnClickListener,
 		Order order = new Order();
 		order.setUserID(User.getUsesrId(AddOrderActivity.this));
 		order.setProductID(productIDStr);
-		order.setAdultNum(new StringBuilder(String.valueOf(adultNum)).toString());
-		order.setChildNum(new StringBuilder(String.valueOf(childNum)).toString());
-		order.setInfantNum(new StringBuilder(String.valueOf(infantNum)).toString());
+		order.setAdultNum(String.valueOf(adultNum));
+		order.setChildNum(String.valueOf(childNum));
+		order.setInfantNum(String.valueOf(infantNum));
 		order.setTicketDate(ticketDateStr);
 		order.setTravelerName(travelerNameStr);
 		order.setFlightNum(flightNumStr);

@@ -129,8 +129,7 @@ public class CommentListActivity extends Activity implements
 		});
 		GetData gData = new GetData(this);
 		gData.setThread(netThreadUtil);
-		gData.getCommentList(productID, new StringBuilder(String.valueOf(page))
-				.toString());
+		gData.getCommentList(productID, String.valueOf(page));
 		
 	}
 
