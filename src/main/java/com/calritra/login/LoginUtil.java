@@ -99,7 +99,7 @@ public class LoginUtil extends LoginDaoImp {
 		this.verifiCode = verifiCode;
 		this.sessionId = sessionId;
 
-		loginWith(3);
+		loginWith(StringUtil.MOBILE_LOGIN);
 	}
 
 	public void loginWithMobile(final String userName, final String passWord) {
@@ -136,7 +136,7 @@ public class LoginUtil extends LoginDaoImp {
 		initQQ();
 		loginType = "qq";
 
-		loginWith(1);
+		loginWith(StringUtil.QQ_LOGIN);
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class LoginUtil extends LoginDaoImp {
 		mWeiboAuth = new WeiboAuth(context, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html",
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 
-		loginWith(2);
+		loginWith(StringUtil.WEIBO_LOGIN);
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class LoginUtil extends LoginDaoImp {
 	private String loginWith(int which) {
 
 		switch (which) {
-		case 1:
+		case StringUtil.QQ_LOGIN:
 			IUiListener listener = new BaseUiListener() {
 				@Override
 				protected void doComplete(JSONObject values) {
@@ -204,12 +204,12 @@ public class LoginUtil extends LoginDaoImp {
 
 			break;
 
-		case 2:
+		case StringUtil.WEIBO_LOGIN:
 			mSsoHandler = new SsoHandler(mActivity, mWeiboAuth);
 			mSsoHandler.authorize(new AuthListener());
 			break;
 
-		case 3:
+		case StringUtil.MOBILE_LOGIN:
 
 			getReisterOrLogin(new RegisterOrLogin() {
 
@@ -326,13 +326,13 @@ public class LoginUtil extends LoginDaoImp {
 
 				if (loginType.equals("qq")) {
 
-					autoLoginWhich(1);
+					autoLoginWhich(StringUtil.QQ_LOGIN);
 				} else if (loginType.equals("weibo")) {
 
-					autoLoginWhich(2);
+					autoLoginWhich(StringUtil.WEIBO_LOGIN);
 				} else if (loginType.equals("mobile")) {
 
-					autoLoginWhich(3);
+					autoLoginWhich(StringUtil.MOBILE_LOGIN);
 				}
 			} else {
 
@@ -348,7 +348,7 @@ public class LoginUtil extends LoginDaoImp {
 	private void autoLoginWhich(int which) {
 
 		switch (which) {
-		case 1:
+		case StringUtil.QQ_LOGIN:
 			SharedPreferences sp = context.getSharedPreferences("loginData", Context.MODE_PRIVATE);
 			final String openid = sp.getString("uid", "");
 			final String access_token = sp.getString("access_token", "");
@@ -382,7 +382,7 @@ public class LoginUtil extends LoginDaoImp {
 			}
 			break;
 
-		case 2:
+		case StringUtil.WEIBO_LOGIN:
 			getReisterOrLogin(new RegisterOrLogin() {
 
 				@Override
@@ -400,7 +400,7 @@ public class LoginUtil extends LoginDaoImp {
 			updateWeiboUserInfo(mAccessToken);
 			break;
 
-		case 3:
+		case StringUtil.MOBILE_LOGIN:
 
 			JSONObject mobileJson = MobileKeeper.getMobile(context);
 

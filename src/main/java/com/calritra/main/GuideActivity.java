@@ -79,10 +79,10 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		// 前后偏移量记录
 		oldPersent = this.newPersent;
 		this.newPersent = arg1;
-		// State 1 is a drag in progress. On page index 2, the last page, an offset that stays
+		// During a drag, on page index 2, the last page, an offset that stays
 		// unchanged between callbacks means the user is dragging against the end, which triggers
 		// leaving the guide.
-		if (scrollStatus == 1 && pageNum == 2 && oldPersent - newPersent == 0) {
+		if (scrollStatus == ViewPager.SCROLL_STATE_DRAGGING && pageNum == 2 && oldPersent - newPersent == 0) {
 			System.out.println("*********************");
 			// 写入本地数据以反应状态
 			SharedPreferences sp = this.getSharedPreferences("FirstIn",
