@@ -198,9 +198,9 @@ public class IndexAdapter extends BaseAdapter {
 		static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
 
 		@Override
-		public void onLoadingComplete(String imageUri, View i, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			if (loadedImage != null) {
-				ImageView imageView = (ImageView) i;
+				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !displayedImages.contains(imageUri);
 				if (firstDisplay) {
 					// A 500 ms fade, applied only the first time a URI completes loading.

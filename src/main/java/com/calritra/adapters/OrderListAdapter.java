@@ -203,8 +203,8 @@ public class OrderListAdapter extends BaseAdapter{
 		TextView pay_status_btn;
 	}
 	
-	public void setDeleteListener(DeleteOrders dCollection){
-		this.deleteOrder=dCollection;
+	public void setDeleteListener(DeleteOrders dOrders){
+		this.deleteOrder=dOrders;
 	}
 	
 	public interface DeleteOrders{

@@ -83,7 +83,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
 	private LinearLayout hasCommentLL;
 	private TextView hasNoCommentTV;
-	private TextView commentUserIdTV;
+	private TextView commentUserNameTV;
 	private TextView commentContentTV_detailTV;
 
 	private TextView pContentTV;
@@ -153,7 +153,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 	}
 
 	private void initViews() {
-		this.getLayoutInflater();
 		lInflater = LayoutInflater.from(this);
 
 		titleView = (TitleView) findViewById(R.id.titleview);
@@ -170,7 +169,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 		pCommentNumTV = (TextView) findViewById(R.id.commentNumTV_detail);
 		hasNoCommentTV = (TextView) findViewById(R.id.hasNoCommentTV);
 		hasCommentLL = (LinearLayout) findViewById(R.id.hasCommentLL);
-		commentUserIdTV = (TextView) findViewById(R.id.userNameTV_detail);
+		commentUserNameTV = (TextView) findViewById(R.id.userNameTV_detail);
 		commentContentTV_detailTV = (TextView) findViewById(R.id.commentContentTV_detail);
 
 		pContentTV = (TextView) findViewById(R.id.travelContent_detail);
@@ -395,8 +394,6 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 										WXMediaMessage msg = new WXMediaMessage();
 										msg.mediaObject = webPageOjb;
 
-										getResources().getString(
-												R.string.app_name);
 										// For chat shares the title is the app name and the
 										// product name becomes the description. The timeline share
 										// uses the product name for both.
@@ -514,7 +511,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
 						productItemID = oJson.getString("ItemID");
 						productName = oJson.getString("ItemName");
-						shareUrl = oJson.getString("fenxiang").toString();
+						shareUrl = oJson.getString("fenxiang");
 						ifShoucang = Boolean.parseBoolean(oJson
 								.getString("shoucang"));
 						fullPrice = oJson.getString("FullPrice");
@@ -617,7 +614,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 							// is parsed a second time here for the latest comment.
 							JSONObject pinlunJson = new JSONObject(pDetail
 									.getPinlun());
-							commentUserIdTV
+							commentUserNameTV
 									.setText(pinlunJson.getString("NickName"));
 							commentContentTV_detailTV.setText(pinlunJson
 									.getString("pl_content"));
