@@ -56,7 +56,7 @@ public class PayActivity extends Activity {
 	 * Sample Alipay order string; the flow below uses the orderInfo returned by the server, not
 	 * this field.
 	 */
-	private String testPay = "_input_charset=\"-utf8\"\u00acify_url=\"\"&out_trade_no=\"0819145\"&partner=\"YOUR_PARTNER_ID\"&payment_type=\"1\"&seller_id=\"seller@shop.example\"&service=\"mobile.securitypay.pay\"&subject=\"dsjsfjdlsfj\"&total_fee=\"0.01\"&sign=\"YOUR_SIGN\"&sign_type=\"RSA\"";
+	private String testPay = "_input_charset=\"-utf8\"&notify_url=\"\"&out_trade_no=\"0819145\"&partner=\"YOUR_PARTNER_ID\"&payment_type=\"1\"&seller_id=\"seller@shop.example\"&service=\"mobile.securitypay.pay\"&subject=\"dsjsfjdlsfj\"&total_fee=\"0.01\"&sign=\"YOUR_SIGN\"&sign_type=\"RSA\"";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
